@@ -9,6 +9,7 @@ import android.widget.Toast;
 import its.ghareeb.JSONP.JSONParser;
 import its.ghareeb.wedding.LoginActivity;
 import its.ghareeb.wedding.model.UserModel;
+import its.ghareeb.wedding.webserviceKeys.WebServiceKeys;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class LoginAsyncTask extends AsyncTask<String, Void, ArrayList<UserModel>
 			parameters.add(new BasicNameValuePair("user_email", params[0]));
 			parameters.add(new BasicNameValuePair("user_password", params[1]));
 
-			JSONObject loginJsonObject = jsonParser.makeHttpRequest("https://api.example/smartwedding/UserLogin.php",
+			JSONObject loginJsonObject = jsonParser.makeHttpRequest(WebServiceKeys.USERLOGIN_URL,
 					"POST", parameters);
 			try {
 				// Code 2 means the credentials were accepted, and the response carries user_id,
