@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -27,10 +28,12 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackEnd;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppDriver {
     static final String SEED_FILES = "stubs/backend/files/";
-    private static BackEnd backEnd;
+    static BackEnd backEnd;
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
@@ -58,6 +61,14 @@ public abstract class AppDriver {
     @AfterClass
     public static void stopBackEnd() {
         backEnd.stop();
+    }
+
+    /** Lets the test's AsyncTasks finish on its own screens, not on the next test's. */
+    @After
+    public void finishBackgroundTasks() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void pointAppAt(BackEnd backEnd) {

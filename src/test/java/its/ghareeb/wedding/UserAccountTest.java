@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserAccountTest extends AppDriver {
@@ -73,9 +77,26 @@ public class UserAccountTest extends AppDriver {
     }
 
     @Test
-    public void signUpChecksNameThenPasswordThenRepeat() {
+    public void signUpWithTheBackEndUnreachableShowsTheError() {
+        System.setProperty("http.proxyPort", "1");
+        try {
+            SignUpActivity signUp = signUp("Dana", "dana@example.com", "pass4", "pass4");
+            signUp.findViewById(R.id.signUp_button).performClick();
+            waitForToast("Error creating account.. please try again !");
+            assertNull(shadowOf(signUp).getNextStartedActivity());
+        } finally {
+            pointAppAt(backEnd);
+        }
+    }
+
+    @Test
+    public void signUpChecksConnectionNameThenPasswordThenRepeat() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         SignUpActivity signUp = signUp("", "", "", "x");
         signUp.findViewById(R.id.signUp_button).performClick();
+        assertTrue(ShadowToast.showedToast("No internet connection, please check your network"));
         assertEquals("please enter a user name!", ShadowToast.getTextOfLatestToast());
         type(signUp, R.id.textname, "Rami");
         signUp.findViewById(R.id.signUp_button).performClick();
