@@ -31,14 +31,15 @@ public class GuestBookTest extends AppDriver {
         assertStarts(MainActivity.class, userLogin("lina@example.com", "secret1"));
         View guestBook = page(main(false), 1).getView();
         waitForPicture(guestBook.findViewById(R.id.user_iamge));
-        int wishes = rows(guestBook, R.id.geust_list, 3).getAdapter().getCount();
+        AdapterView<?> list = rows(guestBook, R.id.geust_list, 3);
         type(guestBook, R.id.wish_edit, "Dance all night!");
         guestBook.findViewById(R.id.send).performClick();
         waitForToast("your wish sent successfully");
-        View wish = row(rows(guestBook, R.id.geust_list, wishes + 1), wishes);
+        // The reload's fillData clears the field once the list is complete.
+        waitFor(() -> text(guestBook, R.id.wish_edit).isEmpty());
+        View wish = row(list, list.getAdapter().getCount() - 1);
         assertEquals("Dance all night!", text(wish, R.id.guest_contents));
         assertEquals("Lina", text(wish, R.id.guest_name));
-        assertEquals("", text(guestBook, R.id.wish_edit));
     }
 
     @Test
