@@ -75,7 +75,6 @@ public class LiveEventsTest extends AppDriver {
 
     @Test
     public void anEmptyTitleSendsNothing() {
-        loginData().edit().putBoolean("is_owner", true).putInt("wedding_id", 1).commit();
         Send_live form = Robolectric.buildActivity(Send_live.class).setup().get();
         type(form, R.id.dec, "No title.");
         form.findViewById(R.id.send_button).performClick();
