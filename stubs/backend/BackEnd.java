@@ -1,25 +1,36 @@
 // Stand-in for the app's PHP web service (not the real back end): a small in-memory
-// HTTP server for the tests. It loads stubs/backend/seed.json (or the file named by the
-// system property "backend.data"), answers the app's .php requests with JSON and serves
-// uploaded files and the placeholder images in stubs/backend/files/.
+// HTTP and HTTPS server for the tests. It loads stubs/backend/seed.json (or the file named by
+// the system property "backend.data"), answers the app's .php requests with JSON and serves
+// uploaded files and the placeholder images in stubs/backend/files/. Its HTTPS key is a
+// self-signed one that keytool makes once per JVM for the app's two host names.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.util.*;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -30,7 +41,11 @@ public class BackEnd {
     private static final String[] NAMES =
             {"bride_first_name", "bride_last_name", "groom_first_name", "groom_last_name"};
 
+    private static SSLContext ssl;
+
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel;
     private final JSONArray users;
     private final JSONArray weddings;
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -41,6 +56,12 @@ public class BackEnd {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        secure.createContext("/", this::handle);
+        secure.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(this::acceptTunnels);
     }
 
     public static BackEnd start() throws IOException {
@@ -56,8 +77,84 @@ public class BackEnd {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
+    /** The port of the https proxy: it answers CONNECT and carries the bytes to the HTTPS server. */
+    public int securePort() {
+        return tunnel.getLocalPort();
+    }
+
+    public void stop() throws IOException {
         server.stop(0);
+        secure.stop(0);
+        tunnel.close();
+    }
+
+    /** A TLS context that holds the stand-in's key and trusts its certificate. */
+    public static synchronized SSLContext sslContext() throws IOException {
+        if (ssl != null) return ssl;
+        Path store = Files.createTempDirectory("backend").resolve("key.p12");
+        char[] password = "backend".toCharArray();
+        try {
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", "backend",
+                    "-alias", "backend", "-keyalg", "EC", "-validity", "30", "-dname", "CN=app-backend.example",
+                    "-ext", "SAN=dns:app-backend.example,dns:weddingservice.example").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
+            return ssl = context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket app = tunnel.accept();
+                daemon(() -> carry(app));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads the CONNECT request up to its blank line, then joins the app to the HTTPS server. */
+    private void carry(Socket app) {
+        try (app; Socket to = new Socket(InetAddress.getLoopbackAddress(), secure.getAddress().getPort())) {
+            InputStream in = app.getInputStream();
+            int matched = 0;
+            while (matched < 4) {
+                int b = in.read();
+                if (b < 0) return;
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
+            }
+            app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(ISO_8859_1));
+            daemon(() -> {
+                try {
+                    in.transferTo(to.getOutputStream());
+                    to.shutdownOutput();
+                } catch (IOException e) {
+                    // Either side has closed.
+                }
+            });
+            to.getInputStream().transferTo(app.getOutputStream());
+        } catch (IOException e) {
+            // Either side has closed.
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

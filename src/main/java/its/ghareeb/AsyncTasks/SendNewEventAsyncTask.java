@@ -55,7 +55,7 @@ public class SendNewEventAsyncTask extends AsyncTask<LiveEventModel, Void, Void>
             parameters.add(new BasicNameValuePair("live_event_title", liveEventModel.getLive_event_title()));
             parameters.add(new BasicNameValuePair("live_event_description", liveEventModel.getLive_event_description()));
             parameters.add(new BasicNameValuePair("live_event_image", liveEventModel.getLive_event_image_name()));
-            String url_invitation = "http://weddingservice.example/smartwedding/InsertNewEvent.php";
+            String url_invitation = "https://weddingservice.example/smartwedding/InsertNewEvent.php";
             JSONObject invitationJsonObject = null;
             try {
                 invitationJsonObject = jsonParser.makeHttpRequest(url_invitation, "POST", parameters);

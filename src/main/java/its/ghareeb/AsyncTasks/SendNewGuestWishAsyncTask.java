@@ -55,7 +55,7 @@ public class SendNewGuestWishAsyncTask extends AsyncTask<String, Void, Void> {
             parameters.add(new BasicNameValuePair("wedding_id", pref.getInt("wedding_id", 0) + ""));
             parameters.add(new BasicNameValuePair("user_id", pref.getInt("user_id", 0) + ""));
             parameters.add(new BasicNameValuePair("comment", params[0]));
-            String url_invitation = "http://weddingservice.example/smartwedding/InsertNewGuestBook.php";
+            String url_invitation = "https://weddingservice.example/smartwedding/InsertNewGuestBook.php";
             JSONObject invitationJsonObject = null;
             try {
                 invitationJsonObject = jsonParser.makeHttpRequest(url_invitation, "POST", parameters);

@@ -56,7 +56,7 @@ public class SignUpAsyncTask extends AsyncTask<SignUpModel, Void, Integer> {
         valuePairs.add(new BasicNameValuePair("user_password", signUp.getLoginPassword()));
         valuePairs.add(new BasicNameValuePair("user_email", signUp.getLoginMobileNumber()));
         valuePairs.add(new BasicNameValuePair("user_picture", signUp.getLoginImage()));
-        JSONObject jsonObject = new JSONParser().makeHttpRequest("http://weddingservice.example/smartwedding/InsertUser.php", "POST", valuePairs);
+        JSONObject jsonObject = new JSONParser().makeHttpRequest("https://weddingservice.example/smartwedding/InsertUser.php", "POST", valuePairs);
         Log.d("login", jsonObject.toString());
 
         try {

@@ -74,13 +74,13 @@ public class Guest_book extends Fragment implements View.OnClickListener{
         edit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returning true consumes every touch, so touching the field never gives it focus.
-                // Unregistered users are sent to login instead.
+                // An unregistered user's touch is consumed and sends them to login; a registered
+                // user's touch reaches the field, which takes focus.
                 if(!registerdUser){
                     Intent user = new Intent(getActivity(),LoginActivity.class);
                     startActivity(user);
                 }
-                return true;
+                return !registerdUser;
             }
         });
         return rootview;

@@ -49,10 +49,17 @@ public class Send_live extends Activity implements View.OnClickListener {
         if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && null != data) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
             Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            imageName = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
-            cursor.close();
+            try {
+                int pathIndex = cursor.getColumnIndex(filePathColumn[0]);
+                int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
+                // A pick with no row, or without the path or name column, is ignored.
+                if (!cursor.moveToFirst() || pathIndex < 0 || nameIndex < 0)
+                    return;
+                imagePath = cursor.getString(pathIndex);
+                imageName = cursor.getString(nameIndex);
+            } finally {
+                cursor.close();
+            }
             uploadImage.setImageDrawable(new BitmapDrawable(getResources(), imagePath));
         }
     }

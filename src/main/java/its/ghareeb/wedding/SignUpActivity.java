@@ -91,11 +91,19 @@ public class SignUpActivity extends Activity implements android.view.View.OnClic
             // the upload, and the name is sent with the sign-up data.
             String[] filePathColumn = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            String PictureName = cursor.getString(cursor.getColumnIndex(filePathColumn[1]));
-            cursor.close();
+            String picturePath, PictureName;
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
+                // A pick with no row, or without the path or name column, is ignored like a
+                // cancelled one.
+                if (!cursor.moveToFirst() || columnIndex < 0 || nameIndex < 0)
+                    return;
+                picturePath = cursor.getString(columnIndex);
+                PictureName = cursor.getString(nameIndex);
+            } finally {
+                cursor.close();
+            }
             imagePath = picturePath;
             imageName = PictureName;
             uploadImage_imageButton

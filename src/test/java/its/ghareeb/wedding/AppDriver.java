@@ -30,6 +30,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import javax.net.ssl.HttpsURLConnection;
 
 import backend.BackEnd;
 
@@ -44,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared set-up of the tests: the back-end stand-in, started once per test class, the JVM proxy
- * that points the app at it, and waiting for AsyncTask, Volley and Picasso results.
+ * Shared set-up of the tests: the back-end stand-in, started once per test class, the JVM proxies
+ * and the trust in its key that point the app at it, and waiting for AsyncTask, Volley and Picasso results.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppDriver {
@@ -59,7 +60,7 @@ public abstract class AppDriver {
     }
 
     @AfterClass
-    public static void stopBackEnd() {
+    public static void stopBackEnd() throws Exception {
         backEnd.stop();
     }
 
@@ -71,9 +72,22 @@ public abstract class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void pointAppAt(BackEnd backEnd) {
+    static void pointAppAt(BackEnd backEnd) throws Exception {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + backEnd.port());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + backEnd.securePort());
+        HttpsURLConnection.setDefaultSSLSocketFactory(BackEnd.sslContext().getSocketFactory());
+    }
+
+    /** Runs the steps with plain http leading nowhere: only what goes over https reaches the back end. */
+    static void overHttpsOnly(Runnable steps) throws Exception {
+        System.setProperty("http.proxyPort", "1");
+        try {
+            steps.run();
+        } finally {
+            pointAppAt(backEnd);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -177,12 +191,17 @@ public abstract class AppDriver {
 
     /** Answers the gallery picker that the activity started with a copy of a seed picture. */
     static File pickPicture(Activity activity) throws Exception {
+        return pickPicture(activity, "1");
+    }
+
+    /** As above, with the item that the answer names: "nopath" lacks the file path, "none" has no row. */
+    static File pickPicture(Activity activity, String item) throws Exception {
         File picture = new File(Files.createTempDirectory("picked").toFile(), "picked" + System.nanoTime() + ".png");
         Files.copy(Paths.get(SEED_FILES).resolve(new File(SEED_FILES).list()[0]), picture.toPath());
         Pictures.picked = picture;
         Robolectric.setupContentProvider(Pictures.class, "pictures");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://pictures/1")));
+                new Intent().setData(Uri.parse("content://pictures/" + item)));
         return picture;
     }
 
@@ -195,7 +214,7 @@ public abstract class AppDriver {
         }
     }
 
-    /** The gallery's answer: one row per asked column, naming the picked file. */
+    /** The gallery's answer: a row with each asked column, naming the picked file. */
     public static class Pictures extends ContentProvider {
         static File picked;
 
@@ -206,11 +225,14 @@ public abstract class AppDriver {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++)
-                row[i] = projection[i].equals("_data") ? picked.getPath() : picked.getName();
-            cursor.addRow(row);
+            String item = uri.getLastPathSegment();
+            String[] columns = item.equals("nopath") ? new String[] {"_display_name"} : projection;
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++)
+                row[i] = columns[i].equals("_data") ? picked.getPath() : picked.getName();
+            if (!item.equals("none"))
+                cursor.addRow(row);
             return cursor;
         }
 

@@ -3,6 +3,7 @@ package its.ghareeb.wedding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
@@ -32,6 +33,11 @@ public class GuestBookTest extends AppDriver {
         View guestBook = page(main(false), 1).getView();
         waitForPicture(guestBook.findViewById(R.id.user_iamge));
         AdapterView<?> list = rows(guestBook, R.id.geust_list, 3);
+        View field = guestBook.findViewById(R.id.wish_edit);
+        list.requestFocus();
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(field.hasFocus());
         type(guestBook, R.id.wish_edit, "Dance all night!");
         guestBook.findViewById(R.id.send).performClick();
         waitForToast("your wish sent successfully");

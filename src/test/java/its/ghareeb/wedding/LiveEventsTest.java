@@ -74,6 +74,19 @@ public class LiveEventsTest extends AppDriver {
     }
 
     @Test
+    public void aPickWithoutAFilePathOrARowIsIgnored() throws Exception {
+        loginData().edit().putInt("wedding_id", 1).commit();
+        Send_live form = Robolectric.buildActivity(Send_live.class).setup().get();
+        type(form, R.id.title, "Cake");
+        for (String item : new String[] {"nopath", "none"}) {
+            form.findViewById(R.id.upload_image).performClick();
+            pickPicture(form, item);
+        }
+        form.findViewById(R.id.send_button).performClick();
+        waitForToast("your event sent successfully");
+    }
+
+    @Test
     public void anEmptyTitleSendsNothing() {
         Send_live form = Robolectric.buildActivity(Send_live.class).setup().get();
         type(form, R.id.dec, "No title.");

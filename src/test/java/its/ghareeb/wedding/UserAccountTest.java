@@ -21,14 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 public class UserAccountTest extends AppDriver {
 
     @Test
-    public void userLoginStoresTheUserAndOpensMain() {
-        LoginActivity login = userLogin("lina@example.com", "secret1");
-        assertStarts(MainActivity.class, login);
+    public void userLoginStoresTheUserAndOpensMain() throws Exception {
+        LoginActivity[] login = new LoginActivity[1];
+        overHttpsOnly(() -> assertStarts(MainActivity.class, login[0] = userLogin("lina@example.com", "secret1")));
         assertTrue(loginData().getBoolean("user_login_status", false));
         assertEquals(1, loginData().getInt("user_id", 0));
         assertEquals("Lina", loginData().getString("user_name", null));
         assertEquals("http://app-backend.example/smartwedding/lina.png", loginData().getString("user_image", null));
-        assertTrue(login.isFinishing());
+        assertTrue(login[0].isFinishing());
     }
 
     @Test
@@ -51,8 +51,10 @@ public class UserAccountTest extends AppDriver {
         SignUpActivity signUp = signUp("Nour", "nour@example.com", "pass1", "pass1");
         signUp.findViewById(R.id.uploadImage_imageButton).performClick();
         File picture = pickPicture(signUp);
-        signUp.findViewById(R.id.signUp_button).performClick();
-        waitForToast("Account Created successfuly .. try log in !");
+        overHttpsOnly(() -> {
+            signUp.findViewById(R.id.signUp_button).performClick();
+            waitForToast("Account Created successfuly .. try log in !");
+        });
         assertStarts(LoginActivity.class, signUp);
 
         assertStarts(MainActivity.class, userLogin("nour@example.com", "pass1"));
@@ -77,8 +79,20 @@ public class UserAccountTest extends AppDriver {
     }
 
     @Test
-    public void signUpWithTheBackEndUnreachableShowsTheError() {
-        System.setProperty("http.proxyPort", "1");
+    public void signUpIgnoresAPickWithoutAFilePathOrARow() throws Exception {
+        SignUpActivity signUp = signUp("Maha", "maha@example.com", "pass5", "pass5");
+        for (String item : new String[] {"nopath", "none"}) {
+            signUp.findViewById(R.id.uploadImage_imageButton).performClick();
+            pickPicture(signUp, item);
+        }
+        signUp.findViewById(R.id.signUp_button).performClick();
+        waitForToast("Account Created successfuly .. try log in !");
+        assertStarts(LoginActivity.class, signUp);
+    }
+
+    @Test
+    public void signUpWithTheBackEndUnreachableShowsTheError() throws Exception {
+        System.setProperty("https.proxyPort", "1");
         try {
             SignUpActivity signUp = signUp("Dana", "dana@example.com", "pass4", "pass4");
             signUp.findViewById(R.id.signUp_button).performClick();

@@ -47,7 +47,8 @@ public class Engagement extends Activity {
 	}
 	/**
 	 * Plays the first entry's video, so the list must hold at least one entry. A failure to set
-	 * the path is only logged, and the loading dialog stays up until onPrepared runs.
+	 * the path is only logged, and the loading dialog stays up until onPrepared runs
+	 * or the activity is destroyed.
 	 */
 	public void playVedio(){
 
@@ -89,6 +90,15 @@ public class Engagement extends Activity {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The loading dialog may still show if the screen goes before the video is prepared.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	// When you change direction of phone, this method will be called.

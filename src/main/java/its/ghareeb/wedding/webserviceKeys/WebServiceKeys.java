@@ -2,20 +2,20 @@ package its.ghareeb.wedding.webserviceKeys;
 
 public class WebServiceKeys {
 
-    public static final String USERLOGIN_URL = "http://app-backend.example/smartwedding/UserLogin.php";
-    public static final String SignUp_URL = "http://app-backend.example/smartwedding/InsertUser.php";
-    public static final String UPLOAD_EVENT_URL = "http://app-backend.example/smartwedding/InsertNewEvent.php";
-    public static final String UploadUserImage_URL = "http://app-backend.example/smartwedding/UploadToServer.php";
-    public static final String UPLOAD_IMAGE_EVENT_URL = "http://app-backend.example/smartwedding/UploadEventImage.php";
-    public static final String SENDWISH_URL = "http://app-backend.example/smartwedding/InsertNewGuestBook.php";
+    public static final String USERLOGIN_URL = "https://app-backend.example/smartwedding/UserLogin.php";
+    public static final String SignUp_URL = "https://app-backend.example/smartwedding/InsertUser.php";
+    public static final String UPLOAD_EVENT_URL = "https://app-backend.example/smartwedding/InsertNewEvent.php";
+    public static final String UploadUserImage_URL = "https://app-backend.example/smartwedding/UploadToServer.php";
+    public static final String UPLOAD_IMAGE_EVENT_URL = "https://app-backend.example/smartwedding/UploadEventImage.php";
+    public static final String SENDWISH_URL = "https://app-backend.example/smartwedding/InsertNewGuestBook.php";
 
 
 
 
 
-    public static String GUEST_LOGIN_URL = "http://app-backend.example/smartwedding/GuestLogin.php";
-    public static String INVITED_LOGIN_URL = "http://app-backend.example/smartwedding/InvitedLogin.php";
-    public static String OWNER_LOGIN_URL = "http://app-backend.example/smartwedding/OwnerLogin.php";
+    public static String GUEST_LOGIN_URL = "https://app-backend.example/smartwedding/GuestLogin.php";
+    public static String INVITED_LOGIN_URL = "https://app-backend.example/smartwedding/InvitedLogin.php";
+    public static String OWNER_LOGIN_URL = "https://app-backend.example/smartwedding/OwnerLogin.php";
 
     public static String OUR_STORY_URL = "http://app-backend.example/smartwedding/OurStory.php";
     public static String GALLARY_URL = "http://app-backend.example/smartwedding/Gallary.php";
