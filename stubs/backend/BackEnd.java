@@ -92,19 +92,19 @@ public class BackEnd {
     public static synchronized SSLContext sslContext() throws IOException {
         if (ssl != null) return ssl;
         Path store = Files.createTempDirectory("backend").resolve("key.p12");
-        char[] password = "backend".toCharArray();
+        String password = "backend";
         try {
             Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                    "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", "backend",
+                    "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", password,
                     "-alias", "backend", "-keyalg", "EC", "-validity", "30", "-dname", "CN=app-backend.example",
                     "-ext", "SAN=dns:app-backend.example,dns:weddingservice.example").inheritIO().start();
             if (keytool.waitFor() != 0) throw new IOException("keytool failed");
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(store)) {
-                keys.load(in, password);
+                keys.load(in, password.toCharArray());
             }
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(keys, password);
+            keyManagers.init(keys, password.toCharArray());
             TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trust.init(keys);
             SSLContext context = SSLContext.getInstance("TLS");

@@ -80,9 +80,9 @@ public abstract class AppDriver {
         HttpsURLConnection.setDefaultSSLSocketFactory(BackEnd.sslContext().getSocketFactory());
     }
 
-    /** Runs the steps with plain http leading nowhere: only what goes over https reaches the back end. */
-    static void overHttpsOnly(Runnable steps) throws Exception {
-        System.setProperty("http.proxyPort", "1");
+    /** Runs the steps with the scheme ("http" or "https") leading nowhere, then points the app back. */
+    static void unreachableOver(String scheme, Runnable steps) throws Exception {
+        System.setProperty(scheme + ".proxyPort", "1");
         try {
             steps.run();
         } finally {

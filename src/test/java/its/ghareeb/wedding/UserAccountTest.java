@@ -22,13 +22,16 @@ public class UserAccountTest extends AppDriver {
 
     @Test
     public void userLoginStoresTheUserAndOpensMain() throws Exception {
-        LoginActivity[] login = new LoginActivity[1];
-        overHttpsOnly(() -> assertStarts(MainActivity.class, login[0] = userLogin("lina@example.com", "secret1")));
-        assertTrue(loginData().getBoolean("user_login_status", false));
-        assertEquals(1, loginData().getInt("user_id", 0));
-        assertEquals("Lina", loginData().getString("user_name", null));
-        assertEquals("http://app-backend.example/smartwedding/lina.png", loginData().getString("user_image", null));
-        assertTrue(login[0].isFinishing());
+        // Plain http leads nowhere: the credentials reach the back end only over https.
+        unreachableOver("http", () -> {
+            LoginActivity login = userLogin("lina@example.com", "secret1");
+            assertStarts(MainActivity.class, login);
+            assertTrue(loginData().getBoolean("user_login_status", false));
+            assertEquals(1, loginData().getInt("user_id", 0));
+            assertEquals("Lina", loginData().getString("user_name", null));
+            assertEquals("http://app-backend.example/smartwedding/lina.png", loginData().getString("user_image", null));
+            assertTrue(login.isFinishing());
+        });
     }
 
     @Test
@@ -51,7 +54,7 @@ public class UserAccountTest extends AppDriver {
         SignUpActivity signUp = signUp("Nour", "nour@example.com", "pass1", "pass1");
         signUp.findViewById(R.id.uploadImage_imageButton).performClick();
         File picture = pickPicture(signUp);
-        overHttpsOnly(() -> {
+        unreachableOver("http", () -> {
             signUp.findViewById(R.id.signUp_button).performClick();
             waitForToast("Account Created successfuly .. try log in !");
         });
@@ -92,15 +95,12 @@ public class UserAccountTest extends AppDriver {
 
     @Test
     public void signUpWithTheBackEndUnreachableShowsTheError() throws Exception {
-        System.setProperty("https.proxyPort", "1");
-        try {
+        unreachableOver("https", () -> {
             SignUpActivity signUp = signUp("Dana", "dana@example.com", "pass4", "pass4");
             signUp.findViewById(R.id.signUp_button).performClick();
             waitForToast("Error creating account.. please try again !");
             assertNull(shadowOf(signUp).getNextStartedActivity());
-        } finally {
-            pointAppAt(backEnd);
-        }
+        });
     }
 
     @Test
