@@ -2,6 +2,7 @@ package its.ghareeb.wedding;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,9 +42,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 
-		// Mode 0 is MODE_PRIVATE. The other screens read "wedding_id" from this same "LoginData"
-		// file.
-		sharedPreferences = getSharedPreferences("LoginData", 0);
+		// The other screens read "wedding_id" from this same "LoginData" file.
+		sharedPreferences = getSharedPreferences("LoginData", Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		// The default is true when the key is absent, so a fresh install shows the login buttons.
 		boolean firstLogin = sharedPreferences.getBoolean(

@@ -2,6 +2,7 @@ package its.ghareeb.wedding.homebuttons;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class Engagement extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.engagement);
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"LoginData", 0);
+				"LoginData", Context.MODE_PRIVATE);
 		// "wedding_id" falls back to 0 when nothing is stored, and it is passed as a decimal
 		// string.
 		new EngagmentAsyncTask(this, engagmentModelArrayList,Engagement.this).execute(""+ sharedPreferences.getInt("wedding_id", 0));

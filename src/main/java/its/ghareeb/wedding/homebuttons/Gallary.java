@@ -1,6 +1,7 @@
 package its.ghareeb.wedding.homebuttons;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -53,7 +54,7 @@ public class Gallary extends Activity {
 		InitilizeGridLayout();
 		imagePaths = utils.getFilePaths();
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"LoginData", 0);
+				"LoginData", Context.MODE_PRIVATE);
 		new GallaryAsyncTask(Gallary.this, gallaryModelArrayList, Gallary.this)
 				.execute("" + sharedPreferences.getInt("wedding_id", 0));
 	}

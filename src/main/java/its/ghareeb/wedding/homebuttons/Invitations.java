@@ -1,6 +1,7 @@
 package its.ghareeb.wedding.homebuttons;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -50,7 +51,7 @@ public class Invitations extends Activity {
 		Weeding_year = (TextView) findViewById(R.id.weeding_year);
 		Weeding_place = (TextView) findViewById(R.id.weeding_place);
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"LoginData", 0);
+				"LoginData", Context.MODE_PRIVATE);
 		// Unlike the other screens, this task is not handed the list. fillData reads only
 		// getInvitationArrayList, which starts empty, so it must hold an entry by the time
 		// fillData runs.

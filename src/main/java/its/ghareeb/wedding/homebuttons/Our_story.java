@@ -1,6 +1,7 @@
 package its.ghareeb.wedding.homebuttons;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public class Our_story extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.our_story);
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"LoginData", 0);
+				"LoginData", Context.MODE_PRIVATE);
 		Bride_name = (TextView) findViewById(R.id.bride_name);
 		Groom_name = (TextView) findViewById(R.id.groom_name);
 		
