@@ -14,6 +14,7 @@ import android.widget.GridView;
 import its.ghareeb.AsyncTasks.MemoriesAsyncTask;
 import its.ghareeb.SharedPreferenceKeys.SharedPreferenceKeys;
 import its.ghareeb.wedding.imageslider.adapter.memoriesGridviewadapter;
+import its.ghareeb.wedding.imageslider.helper.AppConstant;
 import its.ghareeb.wedding.imageslider.helper.Utils;
 import its.ghareeb.wedding.model.MemoriesModel;
 
@@ -76,12 +77,12 @@ public class Memories extends Fragment {
     private void InitilizeGridLayout() {
         Resources r = getResources();
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                8, r.getDisplayMetrics());
+                AppConstant.GRID_PADDING, r.getDisplayMetrics());
 
         // three columns with padding on both sides and between them
-        columnWidth = (int) ((utils.getScreenWidth() - (4 * padding)) / 3);
+        columnWidth = (int) ((utils.getScreenWidth() - (4 * padding)) / AppConstant.NUM_OF_COLUMNS);
 
-        gridView.setNumColumns(3);
+        gridView.setNumColumns(AppConstant.NUM_OF_COLUMNS);
         gridView.setColumnWidth(columnWidth);
         // NO_STRETCH keeps each column at exactly columnWidth, so the columns and gaps add up to
         // the screen width.

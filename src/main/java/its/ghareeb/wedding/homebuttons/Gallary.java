@@ -10,6 +10,7 @@ import android.widget.GridView;
 import its.ghareeb.AsyncTasks.GallaryAsyncTask;
 import its.ghareeb.wedding.R;
 import its.ghareeb.wedding.imageslider.adapter.GridViewImageAdapter;
+import its.ghareeb.wedding.imageslider.helper.AppConstant;
 import its.ghareeb.wedding.imageslider.helper.Utils;
 import its.ghareeb.wedding.model.GallaryModel;
 
@@ -62,13 +63,13 @@ public class Gallary extends Activity {
 	private void InitilizeGridLayout() {
 		// 8dp padding, three columns
 		float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				8.0F, getResources().getDisplayMetrics());
+				AppConstant.GRID_PADDING, getResources().getDisplayMetrics());
 
 		// Four paddings are subtracted: the left and right edges plus the two gaps between three
 		// columns. For example, 1080 px at density 3.0 gives 24 px padding, so (1080 - 96) / 3 =
 		// 328 px.
-		columnWidth = (int) ((utils.getScreenWidth() - (4.0F * padding)) / 3.0F);
-		gridView.setNumColumns(3);
+		columnWidth = (int) ((utils.getScreenWidth() - (4 * padding)) / AppConstant.NUM_OF_COLUMNS);
+		gridView.setNumColumns(AppConstant.NUM_OF_COLUMNS);
 		gridView.setColumnWidth(columnWidth);
 		gridView.setStretchMode(GridView.NO_STRETCH);
 		gridView.setPadding((int) padding, (int) padding, (int) padding,
