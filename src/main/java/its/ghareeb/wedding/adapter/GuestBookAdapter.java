@@ -64,11 +64,11 @@ public class GuestBookAdapter extends BaseAdapter{
 		        guest_content.setText(guestbookModelList.get(position).getGuestComment());
 		        Picasso.with(context).load(guestbookModelList.get(position).getGuestImage()).into(guest_image);
 		        // The timestamp string is parsed as epoch milliseconds, and non-numeric text
-		        // throws NumberFormatException. A resolution of 1000 ms lets a 30-second-old
+		        // throws NumberFormatException. A resolution of one second lets a 30-second-old
 		        // comment read "30 seconds ago" rather than "0 minutes ago".
 		        CharSequence timeAgo = DateUtils.getRelativeTimeSpanString(
 		        		Long.parseLong(guestbookModelList.get(position).getCommentTimeStamp()), System.currentTimeMillis(),
-		                1000);
+		                DateUtils.SECOND_IN_MILLIS);
 		        guest_date.setText(timeAgo);
 		        
 		    return view;

@@ -55,7 +55,8 @@ public class FeedListAdapter extends BaseAdapter {
 		name.setText(item.getName());
 		statusMsg.setText(item.getStatus());
 		timestamp.setText(DateUtils.getRelativeTimeSpanString(
-				Long.parseLong(item.getTimeStamp()), System.currentTimeMillis(), 1000));
+				Long.parseLong(item.getTimeStamp()), System.currentTimeMillis(),
+				DateUtils.SECOND_IN_MILLIS));
 
 		if (item.getImge() != null) {
 			Picasso.with(activity).load(item.getImge()).into(feedImageView);
