@@ -54,7 +54,7 @@ public class SignUpAsyncTask extends AsyncTask<SignUpModel, Void, Integer> {
         List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
         valuePairs.add(new BasicNameValuePair("user_name", signUp.getLoginUsername()));
         valuePairs.add(new BasicNameValuePair("user_password", signUp.getLoginPassword()));
-        valuePairs.add(new BasicNameValuePair("user_email", signUp.getLoginMobileNumber()));
+        valuePairs.add(new BasicNameValuePair("user_email", signUp.getLoginEmail()));
         valuePairs.add(new BasicNameValuePair("user_picture", signUp.getLoginImage()));
         JSONObject jsonObject = new JSONParser().makeHttpRequest("https://weddingservice.example/smartwedding/InsertUser.php", "POST", valuePairs);
         Log.d("login", jsonObject.toString());

@@ -10,7 +10,7 @@ public class SignUpModel {
    private String LoginImage ;
 
     /**
-     * The third argument fills loginEmail, which the mobile-number getter and setter also use.
+     * The third argument fills loginEmail.
      */
     public SignUpModel(String loginUsername, String loginPassword, String loginemail, String loginImage) {
 
@@ -39,12 +39,12 @@ public class SignUpModel {
     /**
      * Returns the field set from the constructor's loginemail argument.
      */
-    public String getLoginMobileNumber() {
+    public String getLoginEmail() {
         return loginEmail;
     }
 
-    public void setLoginMobileNumber(String loginMobileNumber) {
-        this.loginEmail = loginMobileNumber;
+    public void setLoginEmail(String loginEmail) {
+        this.loginEmail = loginEmail;
     }
 
     public String getLoginImage() {
