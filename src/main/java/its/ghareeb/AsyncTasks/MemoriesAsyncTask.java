@@ -65,10 +65,10 @@ public class MemoriesAsyncTask extends AsyncTask<String, Void, ArrayList<Memorie
 				// Code 1 carries a "data" array. Each element needs memories_id and
 				// memories_images, so an array of four gives four entries.
 				if (memoriesJsonObject.getInt("success") == 1) {
-					JSONArray gallaryData = memoriesJsonObject.getJSONArray("data");
+					JSONArray memoriesData = memoriesJsonObject.getJSONArray("data");
 					// A missing key stops the loop but keeps the entries already added.
-					for (int i = 0; i < gallaryData.length(); i++) {
-						JSONObject json = gallaryData.getJSONObject(i);
+					for (int i = 0; i < memoriesData.length(); i++) {
+						JSONObject json = memoriesData.getJSONObject(i);
 						memoriesModelArrayList.add(new MemoriesModel(json
 								.getInt("memories_id"), json
 								.getString("memories_images")));

@@ -55,12 +55,12 @@ public class SendNewEventAsyncTask extends AsyncTask<LiveEventModel, Void, Void>
             parameters.add(new BasicNameValuePair("live_event_title", liveEventModel.getLive_event_title()));
             parameters.add(new BasicNameValuePair("live_event_description", liveEventModel.getLive_event_description()));
             parameters.add(new BasicNameValuePair("live_event_image", liveEventModel.getLive_event_image_name()));
-            String url_invitation = "https://weddingservice.example/smartwedding/InsertNewEvent.php";
-            JSONObject invitationJsonObject = null;
+            String url_new_event = "https://weddingservice.example/smartwedding/InsertNewEvent.php";
+            JSONObject eventJsonObject = null;
             try {
-                invitationJsonObject = jsonParser.makeHttpRequest(url_invitation, "POST", parameters);
+                eventJsonObject = jsonParser.makeHttpRequest(url_new_event, "POST", parameters);
 
-                int succes_result = invitationJsonObject.getInt("success");
+                int succes_result = eventJsonObject.getInt("success");
                 if (succes_result == 0) {
 
                     flag = false;

@@ -55,12 +55,12 @@ public class SendNewGuestWishAsyncTask extends AsyncTask<String, Void, Void> {
             parameters.add(new BasicNameValuePair("wedding_id", pref.getInt("wedding_id", 0) + ""));
             parameters.add(new BasicNameValuePair("user_id", pref.getInt("user_id", 0) + ""));
             parameters.add(new BasicNameValuePair("comment", params[0]));
-            String url_invitation = "https://weddingservice.example/smartwedding/InsertNewGuestBook.php";
-            JSONObject invitationJsonObject = null;
+            String url_new_wish = "https://weddingservice.example/smartwedding/InsertNewGuestBook.php";
+            JSONObject wishJsonObject = null;
             try {
-                invitationJsonObject = jsonParser.makeHttpRequest(url_invitation, "POST", parameters);
-                Log.d("json result ", invitationJsonObject.toString());
-                int success = invitationJsonObject.getInt("success");
+                wishJsonObject = jsonParser.makeHttpRequest(url_new_wish, "POST", parameters);
+                Log.d("json result ", wishJsonObject.toString());
+                int success = wishJsonObject.getInt("success");
 
                 if (success == 1) {
 

@@ -57,10 +57,10 @@ public class Schedule extends Fragment implements AdapterView.OnItemClickListene
 
         // The URI takes the form "google.navigation:q=lat,lng", e.g. q=30.05,31.23. The position
         // indexes scheduleModelArrayList, so the adapter must be built from this same list.
-        Intent Studio = new Intent(
+        Intent navigation = new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("google.navigation:q="+scheduleModelArrayList.get(position).getSchedule_latitude()+","+scheduleModelArrayList.get(position).getSchedule_longitude()));
-        startActivity(Studio);
+        startActivity(navigation);
 
     }
 
