@@ -135,8 +135,7 @@ public class SignUpActivity extends Activity implements android.view.View.OnClic
         // breaks into the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, baos);
         byte[] b = baos.toByteArray();
-        String temp = Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
 
     }
 
