@@ -3,11 +3,9 @@ package its.ghareeb.wedding;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import android.widget.Toast;
 import its.ghareeb.AsyncTasks.SendNewEventAsyncTask;
 import its.ghareeb.AsyncTasks.UploadEventImageAsyncTask;
 import its.ghareeb.SharedPreferenceKeys.SharedPreferenceKeys;
+import its.ghareeb.wedding.imageslider.helper.Utils;
 import its.ghareeb.wedding.model.LiveEventModel;
 
 /**
@@ -47,19 +46,12 @@ public class Send_live extends Activity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && null != data) {
-            String[] filePathColumn = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
-            Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
-            try {
-                int pathIndex = cursor.getColumnIndex(filePathColumn[0]);
-                int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
-                // A pick with no row, or without the path or name column, is ignored.
-                if (!cursor.moveToFirst() || pathIndex < 0 || nameIndex < 0)
-                    return;
-                imagePath = cursor.getString(pathIndex);
-                imageName = cursor.getString(nameIndex);
-            } finally {
-                cursor.close();
-            }
+            String[] picked = new Utils(this).getPickedImage(data.getData());
+            // A pick with no row, or without the path or name column, is ignored.
+            if (picked == null)
+                return;
+            imagePath = picked[0];
+            imageName = picked[1];
             uploadImage.setImageDrawable(new BitmapDrawable(getResources(), imagePath));
         }
     }

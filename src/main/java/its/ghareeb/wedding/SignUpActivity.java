@@ -4,13 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +18,7 @@ import android.widget.Toast;
 import its.ghareeb.AsyncTasks.SignUpAsyncTask;
 import its.ghareeb.AsyncTasks.UploadUserPictureAsyncTask;
 import its.ghareeb.checkonnection.ConnectionDetector;
+import its.ghareeb.wedding.imageslider.helper.Utils;
 import its.ghareeb.wedding.model.SignUpModel;
 
 import java.io.ByteArrayOutputStream;
@@ -89,25 +87,15 @@ public class SignUpActivity extends Activity implements android.view.View.OnClic
             Uri selectedImage = data.getData();
             // Both the file path and the display name are queried. The path feeds the preview and
             // the upload, and the name is sent with the sign-up data.
-            String[] filePathColumn = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
-            Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            String picturePath, PictureName;
-            try {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
-                // A pick with no row, or without the path or name column, is ignored like a
-                // cancelled one.
-                if (!cursor.moveToFirst() || columnIndex < 0 || nameIndex < 0)
-                    return;
-                picturePath = cursor.getString(columnIndex);
-                PictureName = cursor.getString(nameIndex);
-            } finally {
-                cursor.close();
-            }
-            imagePath = picturePath;
-            imageName = PictureName;
+            String[] picked = new Utils(this).getPickedImage(selectedImage);
+            // A pick with no row, or without the path or name column, is ignored like a
+            // cancelled one.
+            if (picked == null)
+                return;
+            imagePath = picked[0];
+            imageName = picked[1];
             uploadImage_imageButton
-                    .setBackground(new BitmapDrawable(getResources(), picturePath));
+                    .setBackground(new BitmapDrawable(getResources(), imagePath));
         }
     }
 

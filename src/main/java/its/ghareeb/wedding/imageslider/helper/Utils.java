@@ -1,7 +1,11 @@
 package its.ghareeb.wedding.imageslider.helper;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +36,24 @@ public class Utils {
 			}
 		}
 		return filePaths;
+	}
+
+	/**
+	 * The file path and display name of a picked image, or null for a pick with no row or
+	 * without the path or name column.
+	 */
+	public String[] getPickedImage(Uri uri) {
+		String[] columns = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
+		Cursor cursor = context.getContentResolver().query(uri, columns, null, null, null);
+		try {
+			int pathIndex = cursor.getColumnIndex(columns[0]);
+			int nameIndex = cursor.getColumnIndex(columns[1]);
+			if (!cursor.moveToFirst() || pathIndex < 0 || nameIndex < 0)
+				return null;
+			return new String[] {cursor.getString(pathIndex), cursor.getString(nameIndex)};
+		} finally {
+			cursor.close();
+		}
 	}
 
 	/**
